@@ -127,7 +127,7 @@ public class XMLResource {
 	 */
 	public static XMLResource getInstance(ReadGraph graph) {
 		Session session = graph.getSession();
-		XMLResource ret = (XMLResource)session.peekService(XMLResource.class);
+		XMLResource ret = session.peekService(XMLResource.class);
 		if(ret==null) {
 			QueryControl qc = graph.getService(QueryControl.class);
 			// Built from the independent graph that QueryControl gives for this graph, not from
@@ -143,7 +143,7 @@ public class XMLResource {
 	 * request is thrown as DatabaseException.
 	 */
 	public static XMLResource getInstance(RequestProcessor session) throws DatabaseException {
-		XMLResource ret = (XMLResource)session.peekService(XMLResource.class);
+		XMLResource ret = session.peekService(XMLResource.class);
 		if(ret==null) {
 			// Runs a synchronous read so the instance can be built from a ReadGraph before it is
 			// registered.
