@@ -55,7 +55,7 @@ public class XMLResource {
 		try {
 			return graph.getResource(uri);
 		} catch (DatabaseException e) {
-			 System.err.println(e.getMessage());
+			System.err.println(e.getMessage());
 			return null;
 		}
 	}
@@ -152,7 +152,7 @@ public class XMLResource {
 				public XMLResource perform(ReadGraph graph) throws DatabaseException {
 					QueryControl qc = graph.getService(QueryControl.class);
 					return new XMLResource(qc.getIndependentGraph(graph));
-				};
+				}
 			});
 			session.registerService(XMLResource.class, ret);
 		}
